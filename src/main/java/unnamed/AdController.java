@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface AdController {
+
+    void loadAd();
+
+    boolean isReady();
+
+    void showAd(AdData adData);
+}

@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
+
 public interface AdController {
 
-    void loadAd();
+    void setAdListener(AdListener listener);
+
+    void load();
 
     boolean isReady();
 
-    void showAd(AdData adData);
+    void show(Activity activity);
+
+    void destroy();
 }

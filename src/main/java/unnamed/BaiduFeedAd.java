@@ -26,7 +26,7 @@ public class BaiduFeedAd extends BaseNativeAdLoader {
     public NativeResponse nativeResponse;
 
     public BaiduFeedAd(Context context, AdLoadRequest loadRequest, PositionConfigBean.PositionConfigItem item,
-                       AdLoadCallback listener, AdContainer container, String positionCode) {
+                       AdListener listener, AdContainer container, String positionCode) {
         super(context, loadRequest, item, listener, container, positionCode);
         nativeManager = new BaiduNativeManager(context, this.positionCode);
     }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class ChannelUtil {
+    /** The channel the build was made for, from the manifest's CHANNEL meta-data. */
+    public static String getChannel(Context context) {
+        try {
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString("CHANNEL", "");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ResourceStrings {
+    public static String getString(String value) {
+        return value;
+    }
+}

@@ -78,7 +78,7 @@ public abstract class BaseNativeAdLoader extends AdLoader implements AdControlle
     public double parseEcpm(String ecpmLevel) {
         try {
             return Double.parseDouble(ecpmLevel);
-        } catch (NullPointerException | NumberFormatException e) {
+        } catch (NumberFormatException e) {
             return 0;
         }
     }

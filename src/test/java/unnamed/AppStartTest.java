@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.air.stepward.business.net.bean.account.LoginResultBean;
 import com.air.stepward.module.main.MainActivity;
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +32,6 @@ public class AppStartTest {
     @After
     public void tearDown() {
         EventBusHolder.getInstance().unregister(this);
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
     }
 
     @Test

@@ -44,7 +44,7 @@ public class AdJsBridge {
         String name = obj.getString(ResourceStrings.getString(""));
         Method[] methods = AdJsBridge.class.getDeclaredMethods();
         for (Method method : methods) {
-            if (method.getName().contains(name)) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)) {
                 return true;
             }
         }

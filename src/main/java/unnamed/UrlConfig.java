@@ -27,6 +27,7 @@ public class UrlConfig {
                 description = map.get(key);
             }
         }
+        if (entries == null) return;
         String[] parse = entries.split(StringDecoder.decode(""));
         for (String en : parse) {
             if (en.startsWith(StringDecoder.decode(""))) {

@@ -22,7 +22,7 @@ public interface RefreshLayoutApi {
     RefreshLayoutApi finishLoading();
 
     @NonNull
-    ui0 getRefreshKernel();
+    RefreshKernel getRefreshKernel();
 
     RefreshLayoutApi setRefreshFooter(@NonNull RefreshComponent header, boolean start);
 

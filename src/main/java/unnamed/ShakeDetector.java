@@ -104,8 +104,7 @@ public class ShakeDetector {
     }
 
     public final void initSensors(Context context) {
-        Context ctx = context;
-        sensorManager = (SensorManager) ctx.getSystemService(ResourceStrings.getString(""));
+        sensorManager = (SensorManager) context.getSystemService(ResourceStrings.getString(""));
         sensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {

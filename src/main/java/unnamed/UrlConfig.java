@@ -3,7 +3,6 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.Map;
-import java.util.Set;
 
 public class UrlConfig {
 
@@ -17,8 +16,7 @@ public class UrlConfig {
 
     public UrlConfig(Map<String, String> map, boolean quotationFilter) {
         if (map == null) return;
-        Set<String> set = map.keySet();
-        for (String key : set) {
+        for (String key : map.keySet()) {
             if (TextUtils.equals(key, StringDecoder.decode(""))) {
                 name = map.get(key);
             } else if (TextUtils.equals(key, StringDecoder.decode(""))) {
@@ -43,63 +41,27 @@ public class UrlConfig {
     }
 
     public String getImageUrl() {
-        long startTime = System.currentTimeMillis();
-        String value = imageUrl;
-        long endTime = System.currentTimeMillis();
-        long totalTime = endTime - startTime;
-        if (totalTime > 1706843698446L) {
-            System.out.println("" + totalTime);
-        }
-        return value;
+        return imageUrl;
     }
 
     public String getDescription() {
-        long startTime = System.currentTimeMillis();
-        String value = description;
-        long endTime = System.currentTimeMillis();
-        long totalTime = endTime - startTime;
-        if (totalTime > 1706843698446L) {
-            System.out.println("" + totalTime);
-        }
-        return value;
+        return description;
     }
 
     public String getName() {
-        long startTime = System.currentTimeMillis();
-        String value = name;
-        long endTime = System.currentTimeMillis();
-        long totalTime = endTime - startTime;
-        if (totalTime > 1706843698446L) {
-            System.out.println("" + totalTime);
-        }
-        return value;
+        return name;
     }
 
     public String getLinkUrl() {
-        long startTime = System.currentTimeMillis();
-        String value = linkUrl;
-        long endTime = System.currentTimeMillis();
-        long totalTime = endTime - startTime;
-        if (totalTime > 1706843698446L) {
-            System.out.println("" + totalTime);
-        }
-        return value;
+        return linkUrl;
     }
 
     public final String removePrefix(String prefix, String source) {
-        long startTime = System.currentTimeMillis();
-        String value = source.substring(prefix.length(), source.length());
-        long endTime = System.currentTimeMillis();
-        long totalTime = endTime - startTime;
-        if (totalTime > 1706843698446L) {
-            System.out.println("" + totalTime);
-        }
-        return value;
+        return source.substring(prefix.length(), source.length());
     }
 
     // Strips one leading and one trailing wrapper mark when filtering is on
     public final String trimWrapper(String source, boolean quotationFilter) {
-        long startTime = System.currentTimeMillis();
         String target = source;
         if (quotationFilter && !TextUtils.isEmpty(source)) {
             if (target.startsWith(StringDecoder.decode(""))) {
@@ -109,26 +71,14 @@ public class UrlConfig {
                 target = target.substring(0, target.length() - 1);
             }
         }
-        long endTime = System.currentTimeMillis();
-        long totalTime = endTime - startTime;
-        if (totalTime > 1706843698446L) {
-            System.out.println("" + totalTime);
-        }
         return target;
     }
 
 
     @Override
     public String toString() {
-        long startTime = System.currentTimeMillis();
-        String value = (StringDecoder.decode("")) + (tag + StringDecoder.decode("")) + (name + StringDecoder.decode("")) +
+        return (StringDecoder.decode("")) + (tag + StringDecoder.decode("")) + (name + StringDecoder.decode("")) +
                 description + StringDecoder.decode("") + (entries + StringDecoder.decode(""));
-        long endTime = System.currentTimeMillis();
-        long totalTime = endTime - startTime;
-        if (totalTime > 1706843698446L) {
-            System.out.println("" + totalTime);
-        }
-        return value;
     }
 
 }
